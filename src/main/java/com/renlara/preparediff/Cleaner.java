@@ -1,6 +1,7 @@
 package com.renlara.preparediff;
 
 import java.io.File;
+import java.nio.file.Files;
 
 final class Cleaner
 {
@@ -38,7 +39,7 @@ final class Cleaner
 
 	private void delete(File file)
     {
-		if (file.isDirectory())
+		if (file.isDirectory() && !Files.isSymbolicLink(file.toPath()))
 		{
 			File[] files = file.listFiles();
 

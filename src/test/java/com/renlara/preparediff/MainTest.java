@@ -59,8 +59,9 @@ public class MainTest
 	{
 		make("clear/kept", "clear/extra", "clear/both/matched", "clear/both/only/file", "clear/lone/nested/file", "clear/emptied/gone",
 			"check/kept", "check/both/matched", "check/emptied/other");
+		Files.createSymbolicLink(Path.of(path("clear/link")), Path.of(path("check/both")));
 
-		assertEquals("8 files deleted", run(path("clear"), path("check")));
+		assertEquals("9 files deleted", run(path("clear"), path("check")));
 		assertEquals("check check/both check/both/matched check/emptied check/emptied/other check/kept clear clear/both clear/both/matched clear/kept", tree());
 	}
 
