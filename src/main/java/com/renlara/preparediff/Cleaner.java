@@ -31,8 +31,8 @@ final class Cleaner
 						this.delete(fileClear);
 				}
 
-			String[] contains = folderClear.list();
-			if (contains != null && contains.length == 0)
+			String[] contents = folderClear.list();
+			if (contents != null && contents.length == 0)
 				this.delete(folderClear);
     	}
 	}
